@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit API: static access to the running stand-in server.
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public final class Bukkit {
+
+	private static Server server;
+
+	public static void setServer(Server server) { Bukkit.server = server; }
+
+	public static Server getServer() { return server; }
+
+	public static BukkitScheduler getScheduler() { return server.getScheduler(); }
+
+	public static PluginManager getPluginManager() { return server.getPluginManager(); }
+
+	public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
+
+	public static World getWorld(String name) { return server.getWorld(name); }
+
+}

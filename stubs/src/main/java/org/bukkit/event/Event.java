@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API: the base of the events; a cancelled break or explosion breaks nothing.
+package org.bukkit.event;
+
+public class Event {
+
+	private boolean cancelled;
+
+	public boolean isCancelled() { return cancelled; }
+
+	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+
+}
