@@ -150,4 +150,11 @@ public class PresentHuntTest {
 		assertEquals(Arrays.asList(1, 2), presents().getIntegerList("Players.bob.Presents"));
 	}
 
+	@Test
+	public void presentsSparkleOnceASecond() throws Exception {
+		String out = run(TWO_PRESENTS, "tick 20");
+		assertEquals(1, count(out, "\\[world\\] effect WITCH_MAGIC at 1,64,1\n"));
+		assertEquals(1, count(out, "\\[world\\] effect WITCH_MAGIC at 2,64,2\n"));
+	}
+
 }

@@ -61,7 +61,6 @@ public class PresentFileManager {
 		commands.add("say %PLAYER% hat ein Geschenk gefunden!");
 		presentFile.set("Presents." + presentSize + ".Commands", commands);
 		savePresentFile();
-		startParticles();
 
 	}
 
