@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -148,6 +149,20 @@ public class PresentHuntTest {
 		assertTrue(out.contains("[world] effect COLOURED_DUST at 1,64,1\n" + find + ALREADY_FOUNDED
 				+ "[world] effect COLOURED_DUST at 2,64,2\n" + find.replace("§a1", "§a2")));
 		assertEquals(Arrays.asList(1, 2), presents().getIntegerList("Players.bob.Presents"));
+	}
+
+	@Test
+	public void joinAndRemovalTakeTheNumberOutOfFoundLists() throws Exception {
+		file("").mkdirs();
+		Files.write(file("presents.yml").toPath(), ("Presents: {Size: 3, 1: {World: world, X: 1, Y: 64, Z: 1}, 2: {World: world, X: 2,"
+				+ " Y: 64, Z: 2}, 3: {World: world, X: 3, Y: 64, Z: 3}}\nPlayers: {bob: {Presents: [3, 1]}}\n").getBytes(StandardCharsets.UTF_8));
+		assertFalse(run("join bob").contains("Exception"));
+		assertEquals(Collections.emptyList(), presents().getIntegerList("Players.bob.Presents"));
+
+		file("presents.yml").delete();
+		run(TWO_PRESENTS, "join bob", "bob look world 2 64 2", "bob click RIGHT_CLICK_BLOCK", "bob look world 1 64 1",
+				"bob click RIGHT_CLICK_BLOCK", "admin look world 2 64 2", "admin /removePresent");
+		assertEquals(Arrays.asList(1), presents().getIntegerList("Players.bob.Presents"));
 	}
 
 	@Test

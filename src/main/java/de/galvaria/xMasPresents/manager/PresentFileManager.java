@@ -112,7 +112,7 @@ public class PresentFileManager {
 
 			if (presents.contains(number)) {
 
-				presents.remove(number - 1);
+				presents.remove((Integer) number);
 				presentFile.set("Players." + player.getName() + ".Presents", presents);
 				savePresentFile();
 
