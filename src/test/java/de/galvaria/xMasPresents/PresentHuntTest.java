@@ -166,6 +166,20 @@ public class PresentHuntTest {
 	}
 
 	@Test
+	public void removingAPresentGivesItsNumberToTheLast() throws Exception {
+		String out = run(TWO_PRESENTS, "admin look world 3 64 3", "admin /addPresent", "join bob", "bob look world 3 64 3",
+				"bob click RIGHT_CLICK_BLOCK", "admin look world 2 64 2", "admin /removePresent", "tick 20", "bob click RIGHT_CLICK_BLOCK",
+				"bob break");
+		FileConfiguration presents = presents();
+		assertEquals(2, presents.getInt("Presents.Size"));
+		assertEquals("world 3 64 3", place(presents, 2));
+		assertFalse(presents.contains("Presents.3"));
+		assertEquals(Arrays.asList(2), presents.getIntegerList("Players.bob.Presents"));
+		assertFalse(out.contains("Exception"));
+		assertTrue(out.contains("[world] effect WITCH_MAGIC at 1,64,1\n[world] effect WITCH_MAGIC at 3,64,3\n" + ALREADY_FOUNDED + BREAK_PRESENT));
+	}
+
+	@Test
 	public void presentsSparkleOnceASecond() throws Exception {
 		String out = run(TWO_PRESENTS, "tick 20");
 		assertEquals(1, count(out, "\\[world\\] effect WITCH_MAGIC at 1,64,1\n"));

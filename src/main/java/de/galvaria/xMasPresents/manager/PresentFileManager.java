@@ -73,8 +73,15 @@ public class PresentFileManager {
 
 				if (getPresent(i).equals(location)) {
 
-					// Setting a path to null deletes the whole section from the file.
-					presentFile.set("Presents." + i, null);
+					// The last present takes the freed number, so the numbers still run from 1 to
+					// Presents.Size. Setting a path to null deletes the whole section from the file.
+					for (String key : new String[] { "World", "X", "Y", "Z", "Commands" }) {
+
+						presentFile.set("Presents." + i + "." + key, presentFile.get("Presents." + presentSize + "." + key));
+
+					}
+
+					presentFile.set("Presents." + presentSize, null);
 					player.sendMessage(Main.removePresentMSG);
 					// Das entfernte Geschenk wird danach bei allen Online-Spielern aus der
 					// "presents.yml" Datei ausgetragen
@@ -84,6 +91,16 @@ public class PresentFileManager {
 					for (Player all : Bukkit.getOnlinePlayers()) {
 
 						removePresentFromPlayer(all, i);
+						// Whoever found the last present keeps it under its new number.
+						ArrayList<Integer> presents = (ArrayList<Integer>) presentFile
+								.getIntegerList("Players." + all.getName() + ".Presents");
+
+						if (presents.remove((Integer) (presentSize + 1))) {
+
+							presents.add(i);
+							presentFile.set("Players." + all.getName() + ".Presents", presents);
+
+						}
 
 					}
 
