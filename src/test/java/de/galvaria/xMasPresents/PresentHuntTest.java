@@ -10,7 +10,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -152,12 +151,12 @@ public class PresentHuntTest {
 	}
 
 	@Test
-	public void joinAndRemovalTakeTheNumberOutOfFoundLists() throws Exception {
+	public void joinAndRemovalTakeOnlyAGoneNumberOutOfFoundLists() throws Exception {
 		file("").mkdirs();
-		Files.write(file("presents.yml").toPath(), ("Presents: {Size: 3, 1: {World: world, X: 1, Y: 64, Z: 1}, 2: {World: world, X: 2,"
-				+ " Y: 64, Z: 2}, 3: {World: world, X: 3, Y: 64, Z: 3}}\nPlayers: {bob: {Presents: [3, 1]}}\n").getBytes(StandardCharsets.UTF_8));
+		Files.write(file("presents.yml").toPath(), ("Presents: {Size: 3, 1: {World: world, X: 1, Y: 64, Z: 1}, 3: {World: world, X: 3,"
+				+ " Y: 64, Z: 3}}\nPlayers: {bob: {Presents: [3, 2, 1]}}\n").getBytes(StandardCharsets.UTF_8));
 		assertFalse(run("join bob").contains("Exception"));
-		assertEquals(Collections.emptyList(), presents().getIntegerList("Players.bob.Presents"));
+		assertEquals(Arrays.asList(3, 1), presents().getIntegerList("Players.bob.Presents"));
 
 		file("presents.yml").delete();
 		run(TWO_PRESENTS, "join bob", "bob look world 2 64 2", "bob click RIGHT_CLICK_BLOCK", "bob look world 1 64 1",

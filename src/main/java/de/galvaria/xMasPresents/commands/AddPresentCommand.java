@@ -44,7 +44,7 @@ public class AddPresentCommand implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -60,7 +60,7 @@ public class GivePresentHeadsCommand implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

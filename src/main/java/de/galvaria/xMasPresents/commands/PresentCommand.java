@@ -31,7 +31,7 @@ public class PresentCommand implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -40,7 +40,7 @@ public class RemovePresentCommand implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -11,10 +11,15 @@ public class PlayerJoinListener implements Listener {
 	@EventHandler
 	public void handlePLayerJoin(PlayerJoinEvent event) {
 		
-		// Present numbers are 1-based, matching the Presents.<n> keys in presents.yml.
+		// Present numbers are 1-based, matching the Presents.<n> keys in presents.yml. Only a
+		// number that names no present any more leaves the joining player's list.
 		for(int i = 1; i < Main.presentFileManager.getPresentSize() + 1; i++) {
 			
-			Main.presentFileManager.removePresentFromPlayer(event.getPlayer(), i);
+			if (Main.presentFileManager.getPresent(i) == null) {
+				
+				Main.presentFileManager.removePresentFromPlayer(event.getPlayer(), i);
+				
+			}
 			
 		}
 		

@@ -8,7 +8,10 @@ public class PluginCommand extends Command {
 	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor != null && executor.onCommand(sender, this, label, args);
+		// As on a real server, a command that returns false gets its usage line, here the default one.
+		boolean done = executor != null && executor.onCommand(sender, this, label, args);
+		if (!done) sender.sendMessage("/" + label);
+		return done;
 	}
 
 }
