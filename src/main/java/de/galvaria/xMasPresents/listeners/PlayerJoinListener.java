@@ -9,7 +9,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class PlayerJoinListener implements Listener {
 
 	@EventHandler
-	public void handlePLayerJoin(PlayerJoinEvent event) {
+	public void handlePlayerJoin(PlayerJoinEvent event) {
 		
 		// Present numbers are 1-based, matching the Presents.<n> keys in presents.yml. Only a
 		// number that names no present any more leaves the joining player's list.
