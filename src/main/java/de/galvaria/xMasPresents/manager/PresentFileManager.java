@@ -288,11 +288,8 @@ public class PresentFileManager {
 
 		if (presentFile.contains("Players." + player.getName() + ".Presents")) {
 
-			ArrayList<Integer> foundedPresents = (ArrayList<Integer>) presentFile
-					.getIntegerList("Players." + player.getName() + ".Presents");
-
 			// The count is the length of the player's list; a player with no list has found 0.
-			return foundedPresents.size();
+			return presentFile.getIntegerList("Players." + player.getName() + ".Presents").size();
 
 		}
 
